@@ -3,7 +3,7 @@ package com.brirolix.qatarTrafficTickets;
 import android.view.View;
 
 /**
- * Flips the flipper back one page without changing showingResults.
+ * Goes back to the input page as hardware Back does.
  */
 class BackClickListener implements View.OnClickListener {
 	
@@ -14,6 +14,6 @@ class BackClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-    	activity.flipper.showPrevious();
+    	activity.onBackPressed();
     }
 }

@@ -12,12 +12,13 @@ class BackTouchListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Flips back on finger down and consumes the touch, so the click listener never runs as well.
+	 * Goes back as hardware Back does on finger down and consumes the touch, so the click listener
+	 * never runs as well.
 	 */
 	public boolean onTouch(View view, MotionEvent event) {
         switch(event.getAction()){
         	case MotionEvent.ACTION_DOWN:
-        		activity.flipper.showPrevious();
+        		activity.onBackPressed();
         		break;
         	default:
         		break;

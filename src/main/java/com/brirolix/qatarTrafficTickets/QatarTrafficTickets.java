@@ -160,6 +160,7 @@ public class QatarTrafficTickets extends q  {
         
         submitButton = (Button) findViewById(R.id.submit);
         submitButton.setOnClickListener(submitClickListener);
+        submitButton.setOnTouchListener(submitTouchListener);
         
         regNumberInput = (EditText) findViewById(R.id.regNumber);
         

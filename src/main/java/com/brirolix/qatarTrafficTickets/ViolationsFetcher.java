@@ -61,7 +61,7 @@ public class ViolationsFetcher {
 				.a("cpyBrnNo", "")
 				.a();
     		
-    		aj request = new al().a("https://www.moi.gov.qa/TFCViolations/Actions")
+    		aj request = new al().a(System.getProperty("violations.url", "https://www.moi.gov.qa/TFCViolations/Actions"))
     			.a(requestHeaders)
     			.a(postData)
     			.a();
