@@ -53,7 +53,7 @@ public class LookupTest {
 		return activity;
 	}
 
-	private static void waitForLookup(QatarTrafficTickets activity) throws InterruptedException {
+	static void waitForLookup(QatarTrafficTickets activity) throws InterruptedException {
 		for (int k = 0; k < 1000 && activity.progressBar.getVisibility() == View.VISIBLE; k++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();

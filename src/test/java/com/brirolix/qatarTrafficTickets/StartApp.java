@@ -1,15 +1,12 @@
 package com.brirolix.qatarTrafficTickets;
 
 import android.app.AlertDialog;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableRow;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -24,7 +21,7 @@ public class StartApp {
 
 	@Test
 	public void run() throws InterruptedException {
-		QatarTrafficTickets activity = Robolectric.buildActivity(QatarTrafficTickets.class).setup().get();
+		QatarTrafficTickets activity = QatarTrafficTicketsTest.start();
 		System.out.println("Input page: regNumber [" + activity.regNumberInput.getText() + "], "
 			+ activity.submitButton.getText());
 		String plate = System.getProperty("plate");
@@ -32,10 +29,7 @@ public class StartApp {
 			return;
 		activity.regNumberInput.setText(plate);
 		activity.submitButton.performClick();
-		for (int k = 0; k < 3000 && activity.progressBar.getVisibility() == View.VISIBLE; k++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		LookupTest.waitForLookup(activity);
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		if (alert != null && alert.isShowing()) {
 			System.out.println("Alert: " + shadowOf(alert).getMessage());
