@@ -12,11 +12,12 @@ class EditorActionListener implements TextView.OnEditorActionListener {
 	}
 
 	/**
-	 * Runs a lookup for any editor action; returning false lets the keyboard's default handling,
-	 * such as closing, still happen.
+	 * Runs a lookup for any editor action unless one is running (Submit is disabled then);
+	 * returning false lets the keyboard's default handling, such as closing, still happen.
 	 */
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-		activity.fetchDetails(v);
+		if(activity.submitButton.isEnabled())
+			activity.fetchDetails(v);
 		return false;
 	}
 }

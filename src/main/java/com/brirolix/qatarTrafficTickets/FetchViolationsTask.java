@@ -13,6 +13,9 @@ public class FetchViolationsTask extends AsyncTask<List, Void, List> {
 
 	final QatarTrafficTickets activity;
 	
+	// Read on the main thread before the fetch, and both fetched and saved.
+	String regNumber;
+	
 	protected FetchViolationsTask(QatarTrafficTickets activity){
 		this.activity=activity;
 	}
@@ -23,11 +26,11 @@ public class FetchViolationsTask extends AsyncTask<List, Void, List> {
 	 */
 	protected List fetchAndSave(List... params) {
     	
-    	ArrayList<String[]> fineDetails = ViolationsFetcher.fetchViolations(activity.regNumberInput.getText().toString());
+    	ArrayList<String[]> fineDetails = ViolationsFetcher.fetchViolations(regNumber);
 
     	SharedPreferences.Editor prefEditor = activity.preferences.edit();
     	
-    	prefEditor.putString("regNumber", activity.regNumberInput.getText().toString());
+    	prefEditor.putString("regNumber", regNumber);
 
 		prefEditor.commit();
 		
@@ -64,6 +67,8 @@ public class FetchViolationsTask extends AsyncTask<List, Void, List> {
     @Override
 	protected void onPreExecute() {
     	activity.progressBar.setVisibility(View.VISIBLE);
+    	activity.submitButton.setEnabled(false);
+    	regNumber = activity.regNumberInput.getText().toString();
 	}
 	
     @Override

@@ -94,7 +94,7 @@ public class QatarTrafficTickets extends q  {
 	    boolean ret = super.dispatchTouchEvent(ev);
 	 
 	    if (view instanceof EditText) {
-	        View w = getCurrentFocus();
+	        View w = view;
 	        int scrcoords[] = new int[2];
 	        w.getLocationOnScreen(scrcoords);
 	        // Turns the raw screen point into the field's parent coordinates. For example, with
@@ -109,7 +109,7 @@ public class QatarTrafficTickets extends q  {
 	 
 	            InputMethodManager imm = (InputMethodManager)getSystemService(
 	                 Context.INPUT_METHOD_SERVICE);
-	            imm.hideSoftInputFromWindow(getWindow().getCurrentFocus().getWindowToken(), 0);
+	            imm.hideSoftInputFromWindow(w.getWindowToken(), 0);
 	        }
 	    }
 	    return ret;

@@ -74,7 +74,7 @@ public class ViolationsTableBuilder {
 		LinearLayout layout = ((LinearLayout)this.activity.findViewById(R.id.fineDetailsView));
 		
 		// Old results are removed first, so a message-only result also leaves the panel empty.
-		layout.removeAllViewsInLayout();
+		layout.removeAllViews();
 		
 		// A single one-element entry is a status message, not a violation.
 		if(results.size()==1 && results.get(0).length==1){

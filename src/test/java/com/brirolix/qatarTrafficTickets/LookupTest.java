@@ -45,9 +45,11 @@ public class LookupTest {
 	private static QatarTrafficTickets lookUp(String plate, boolean byTouch) throws InterruptedException {
 		QatarTrafficTickets activity = QatarTrafficTicketsTest.start();
 		activity.regNumberInput.setText(plate);
-		if (byTouch)
+		if (byTouch) {
+			// A second tap while the lookup runs starts no second one.
 			QatarTrafficTicketsTest.touch(activity.submitButton);
-		else
+			QatarTrafficTicketsTest.touch(activity.submitButton);
+		} else
 			activity.submitButton.performClick();
 		waitForLookup(activity);
 		return activity;
@@ -72,7 +74,7 @@ public class LookupTest {
 
 	@Test
 	public void plateWithViolationsShowsATableEachAndIsSaved() throws Exception {
-		QatarTrafficTickets activity = lookUp("123456", false);
+		QatarTrafficTickets activity = lookUp("123456", true);
 		assertNull(alert());
 		assertEquals(1, activity.flipper.getDisplayedChild());
 		ViewGroup tables = (ViewGroup) activity.findViewById(R.id.fineDetailsView);
@@ -121,6 +123,7 @@ public class LookupTest {
 	public void keyboardActionStartsALookup() throws Exception {
 		QatarTrafficTickets activity = QatarTrafficTicketsTest.start();
 		activity.regNumberInput.setText("77");
+		activity.regNumberInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		activity.regNumberInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitForLookup(activity);
 		assertEquals(1, activity.flipper.getDisplayedChild());
