@@ -2,18 +2,16 @@ package com.brirolix.qatarTrafficTickets;
 
 import android.util.Log;
 
-import b.a.r;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
-import com.a.a.ag;
-import com.a.a.aj;
-import com.a.a.al;
-import com.a.a.am;
-import com.a.a.v;
-import com.a.a.x;
-import com.a.a.z;
+import org.htmlcleaner.HtmlCleaner;
+import org.htmlcleaner.TagNode;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Posts the plate number to the traffic violations form and turns the HTML reply into rows of
@@ -24,9 +22,8 @@ public class ViolationsFetcher {
 	/**
 	 * Created on first call and reused by later calls.
 	 */
-	private static ag httpClient;
+	private static OkHttpClient httpClient;
 	
-	@SuppressWarnings("unchecked")
 	public static ArrayList<String[]> fetchViolations(String regNumber){
 		
 		ArrayList<String[]> fineDetails = new ArrayList<String[]>();
@@ -34,51 +31,51 @@ public class ViolationsFetcher {
 		String[] fine = new String[1];
     	
     	if(httpClient==null)
-			httpClient = new ag();
+			httpClient = new OkHttpClient();
 
     	try{
     		// Headers copy a desktop browser form post, including the referring input page.
-    		x requestHeaders = new z()
-    			.a("Content-Type", "application/x-www-form-urlencoded")
-    			.a("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8")
-    			.a("Accept-Encoding", "gzip, deflate")
-    			.a("Accept-Language", "en-US,en;q=0.8")
-    			.a("Host", "www.moi.gov.qa")
-    			.a("Origin", "https://www.moi.gov.qa")
-    			.a("Referer", "https://www.moi.gov.qa/TFCViolations/English/EnglishInput.jsp")
-    			.a("User-Agent", "Mozilla/5.0 (Windows NT 10.0; WOW64; rv:41.0) Gecko/20100101 Firefox/41.0")
-    			.a();
+    		Headers requestHeaders = new Headers.Builder()
+    			.add("Content-Type", "application/x-www-form-urlencoded")
+    			.add("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8")
+    			.add("Accept-Encoding", "gzip, deflate")
+    			.add("Accept-Language", "en-US,en;q=0.8")
+    			.add("Host", "www.moi.gov.qa")
+    			.add("Origin", "https://www.moi.gov.qa")
+    			.add("Referer", "https://www.moi.gov.qa/TFCViolations/English/EnglishInput.jsp")
+    			.add("User-Agent", "Mozilla/5.0 (Windows NT 10.0; WOW64; rv:41.0) Gecko/20100101 Firefox/41.0")
+    			.build();
     		
-    		am postData = new v()
-				.a("action", "geteServicesViolationResults")
-				.a("lang", "en")
-				.a("queryType", "platNum")
-				.a("platNum", regNumber)
-				.a("platType", "PRV")
-				.a("qidNo", "")
-				.a("cpyType", "")
-				.a("cpyNo", "")
-				.a("cpyBrnNo", "")
-				.a();
+    		RequestBody postData = new FormEncodingBuilder()
+				.add("action", "geteServicesViolationResults")
+				.add("lang", "en")
+				.add("queryType", "platNum")
+				.add("platNum", regNumber)
+				.add("platType", "PRV")
+				.add("qidNo", "")
+				.add("cpyType", "")
+				.add("cpyNo", "")
+				.add("cpyBrnNo", "")
+				.build();
     		
-    		aj request = new al().a(System.getProperty("violations.url", "https://www.moi.gov.qa/TFCViolations/Actions"))
-    			.a(requestHeaders)
-    			.a(postData)
-    			.a();
+    		Request request = new Request.Builder().url(System.getProperty("violations.url", "https://www.moi.gov.qa/TFCViolations/Actions"))
+    			.headers(requestHeaders)
+    			.post(postData)
+    			.build();
     		
-        	String response = httpClient.a(request).a().f().e();
+        	String response = httpClient.newCall(request).execute().body().string();
 
     		Log.v("QatarTraffic", response);
     		
-    		r[] htmlElements = new b.a.i().a(response).a("id", "violationsResult", true, false);
+    		TagNode[] htmlElements = new HtmlCleaner().clean(response).getElementsByAttValue("id", "violationsResult", true, false);
     		
     		
     		// Rows are read only when the element with id violationsResult is a tbody.
-    		if(htmlElements.length>0 && htmlElements[0].j().equalsIgnoreCase("tbody")){
+    		if(htmlElements.length>0 && htmlElements[0].getName().equalsIgnoreCase("tbody")){
     			
-    			for(r html : (List<r>) htmlElements[0].b()){
+    			for(TagNode html : htmlElements[0].getChildTagList()){
     				
-    				r[] colElements = html.a(false);
+    				TagNode[] colElements = html.getAllElements(false);
     				
     				// Only rows with exactly seven cells are kept; header or odd rows are skipped.
     				if(colElements.length==7){
@@ -89,7 +86,7 @@ public class ViolationsFetcher {
     					
     					for(int i=0;i<colElements.length;i++){
     						
-    						fine[i] = colElements[i].c().toString().trim();
+    						fine[i] = colElements[i].getText().toString().trim();
     					}
     					fineDetails.add(fine);
     				}
