@@ -56,8 +56,8 @@ public class FetchViolationsTask extends AsyncTask<List, Void, List> {
     		activity.flipper.showNext();
     		activity.showingResults=true;
     		
-    		activity.g().a(activity.showingResults);
-        	activity.g().b(activity.showingResults);
+    		activity.getSupportActionBar().setDisplayHomeAsUpEnabled(activity.showingResults);
+        	activity.getSupportActionBar().setHomeButtonEnabled(activity.showingResults);
     	}
     	else{
     		activity.showMessage(message); 

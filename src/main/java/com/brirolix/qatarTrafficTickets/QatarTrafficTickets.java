@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.a.q;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -30,7 +30,7 @@ import java.util.List;
  * Main screen: the input page and the results page sit in one ViewFlipper, and showingResults
  * records which one is visible.
  */
-public class QatarTrafficTickets extends q  {
+public class QatarTrafficTickets extends AppCompatActivity  {
 
 	EditText regNumberInput;
 	Button submitButton;
@@ -141,8 +141,8 @@ public class QatarTrafficTickets extends q  {
         if(showingResults){
         	flipper.showPrevious();
         	showingResults=false;
-        	this.g().a(showingResults);
-        	this.g().b(showingResults);
+        	this.getSupportActionBar().setDisplayHomeAsUpEnabled(showingResults);
+        	this.getSupportActionBar().setHomeButtonEnabled(showingResults);
         }
         else
         	finish();
@@ -212,8 +212,8 @@ public class QatarTrafficTickets extends q  {
             	if(showingResults){
                 	flipper.showPrevious();
                 	showingResults=false;
-                	this.g().a(showingResults);
-                	this.g().b(showingResults);
+                	this.getSupportActionBar().setDisplayHomeAsUpEnabled(showingResults);
+                	this.getSupportActionBar().setHomeButtonEnabled(showingResults);
                 }
                 return true;
             case R.id.mnuInfo:

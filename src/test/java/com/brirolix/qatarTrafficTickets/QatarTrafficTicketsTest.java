@@ -1,6 +1,6 @@
 package com.brirolix.qatarTrafficTickets;
 
-import android.app.ActionBar;
+import android.support.v7.app.ActionBar;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.MotionEvent;
@@ -40,7 +40,7 @@ public class QatarTrafficTicketsTest {
 
 	private static void assertOnInputPage(QatarTrafficTickets activity) {
 		assertEquals(0, activity.flipper.getDisplayedChild());
-		assertEquals(0, activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+		assertEquals(0, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
 	}
 
 	@Test
@@ -80,7 +80,7 @@ public class QatarTrafficTicketsTest {
 	@Test
 	public void backAndHomeReturnToInputPage() {
 		QatarTrafficTickets activity = onResults();
-		assertNotEquals(0, activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+		assertNotEquals(0, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
 		activity.onBackPressed();
 		assertOnInputPage(activity);
 		assertFalse(activity.isFinishing());
